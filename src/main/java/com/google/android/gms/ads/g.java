@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.an;
+
+public final class g {
+    private final an a;
+    
+    public g(final Context context) {
+        // Each instance owns its own an, built once here, and every method forwards to it.
+        this.a = new an(context);
+    }
+    
+    public void a() {
+        this.a.a();
+    }
+    
+    public void a(final a_2 listener) {
+        this.a.a(listener);
+    }
+    
+    public void a(final b_2 b) {
+        // Only the result of b.a() is passed on, never b itself.
+        this.a.a(b.a());
+    }
+    
+    public void a(final String adUnitId) {
+        this.a.a(adUnitId);
+    }
+}

@@ -1,0 +1,37 @@
+package com.solvora.beyinextra;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+class AddModeClickListener implements View.OnClickListener {
+
+    final SecimActivityE activity;
+
+    private final MediaPlayer clickSound;
+
+    AddModeClickListener(SecimActivityE refs, MediaPlayer clickSound) {
+        this.activity = refs;
+        this.clickSound = clickSound;
+    }
+
+    public void onClick(View v) {
+
+        if (activity.soundSetting == "acik") {
+            clickSound.start();
+        }
+
+        Bundle extras = new Bundle();
+        // "toplama" must equal the string the answer listeners test. Any other value leaves
+        // answers unscored.
+        extras.putString("Islem", "toplama");
+        Intent myIntent = new Intent();
+        myIntent.putExtras(extras);
+        // The context only supplies the package. Starting from the activity needs no new-task
+        // flag.
+        myIntent.setClass(activity.getApplicationContext(), OyunActivityE.class);
+        activity.startActivity(myIntent);
+
+    }
+}

@@ -1,0 +1,139 @@
+package com.solvora.beyinextra;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Retry handler. It restores the game views hidden by the end screen, zeroes score and streak,
+ * restarts the clock and deals a first question.
+ */
+class NewRoundClickListener implements View.OnClickListener {
+
+    final CountdownTask owner;
+
+    private final Button bigNumberButton;
+    private final Button emergedButton;
+    private final Button result1Button;
+    private final Button result2Button;
+    private final TextView timerView;
+    private final TextView scoreView;
+    private final TextView streakView;
+    private final TextView operatorView;
+    private final LinearLayout gameLayout;
+    private final TextView infoView1;
+    private final TextView infoView2;
+    private final TextView infoView3;
+    private final Button retryButton;
+    private final Button shareButton;
+
+    /**
+     * The last two parameters are share then retry, the reverse of the field order.
+     */
+    NewRoundClickListener(CountdownTask owner,
+    		TextView operatorView,
+    		LinearLayout gameLayout,
+            Button bigNumberButton, Button emergedButton,
+            Button result1Button, Button result2Button,
+            TextView timerView, TextView scoreView,TextView streakView,
+            TextView infoView1, TextView infoView2,TextView infoView3, Button shareButton,Button retryButton) {
+        this.owner = owner;
+        this.operatorView = operatorView;
+        this.gameLayout = gameLayout;
+        this.bigNumberButton = bigNumberButton;
+        this.emergedButton = emergedButton;
+        this.result1Button = result1Button;
+        this.result2Button = result2Button;
+        this.timerView = timerView;
+        this.scoreView = scoreView;
+        this.streakView = streakView;
+        this.infoView1 = infoView1;
+        this.infoView2 = infoView2;
+        this.infoView3 = infoView3;
+        this.retryButton = retryButton;
+        this.shareButton = shareButton;
+    }
+
+    @SuppressWarnings("deprecation")
+	public void onClick(View v){
+
+        // matches() needs the whole string to be "acik", and a null soundSetting throws.
+        if (owner.activity.soundSetting.matches("acik")) {
+            owner.activity.playClick();
+            owner.activity.playGameMusic();
+        }
+
+        owner.activity.score = 0;
+        
+        operatorView.setVisibility(View.VISIBLE);
+        gameLayout.setVisibility(View.VISIBLE);
+        bigNumberButton.setVisibility(View.VISIBLE);
+        emergedButton.setVisibility(View.VISIBLE);
+        result1Button.setVisibility(View.VISIBLE);
+        result2Button.setVisibility(View.VISIBLE);
+        timerView.setVisibility(View.VISIBLE);
+        scoreView.setVisibility(View.VISIBLE);
+        streakView.setVisibility(View.VISIBLE);
+        infoView1.setVisibility(View.INVISIBLE);
+        infoView2.setVisibility(View.INVISIBLE);
+        infoView3.setVisibility(View.INVISIBLE);
+        retryButton.setVisibility(View.INVISIBLE);
+        shareButton.setVisibility(View.INVISIBLE);
+        // Undoes the colour steps the countdown applies.
+        timerView.setTextColor(Color.parseColor("#666666"));
+
+        Button buyuk = (Button) owner.activity.findViewById(R.id.buyuksayi);
+        Button cikan = (Button) owner.activity.findViewById(R.id.cikan);
+        Button b3 = (Button) owner.activity.findViewById(R.id.sonuc1);
+        Button b4 = (Button) owner.activity.findViewById(R.id.sonuc2);
+        
+        TextView skor = (TextView) owner.activity.findViewById(R.id.skortxt);
+        TextView eyskor = (TextView) owner.activity.findViewById(R.id.eyskor);
+        
+        skor.setText(owner.activity.getResources().getString(R.string.skorunuzstr) + " "+ Integer.toString(0));
+        eyskor.setText(owner.activity.getResources().getString(R.string.anamenyuk) + " "+ owner.activity.bestScore);
+        eyskor.setVisibility(View.VISIBLE);
+
+        owner.activity.startClock();
+
+        Random rand = new Random();
+        Random rand1400 = new Random();
+        Random randEY = new Random();
+
+        // The first number is 0..129, the subtracted number 0..29 and the offset 0 or 1. b4 =
+        // first + offset - subtracted and b3 is one less, so one of them equals first -
+        // subtracted. Example: 100, 20 and offset 1 give b4 81 and b3 80. The result can be
+        // negative, e.g. 5 - 29 = -24.
+        int ilkSayi = rand.nextInt(130);
+        int ilkcikan = rand1400.nextInt(30);
+        int ilkoffset = randEY.nextInt(2);
+
+        buyuk.setText(ilkSayi + "");
+        cikan.setText(ilkcikan + "");
+
+        b4.setText(ilkSayi + ilkoffset - ilkcikan + "");
+        b3.setText(ilkSayi + ilkoffset - ilkcikan-1 + "");
+        
+        // Values are read back from the button text, so the stored values always equal what is
+        // shown. firstAnswerValue is the lower of the two.
+        owner.activity.firstAnswerValue = Integer.parseInt(b3.getText().toString());
+        owner.activity.secondAnswerValue = Integer.parseInt(b4.getText().toString());
+        owner.activity.secondNumberValue = Integer.parseInt(cikan.getText().toString());
+        owner.activity.firstNumberValue=  Integer.parseInt(buyuk.getText().toString());
+
+        Drawable d = owner.activity.getResources().getDrawable(R.drawable.isbgsr);
+
+        LinearLayout lngr = (LinearLayout) owner.activity.findViewById(R.id.lnr1);
+        lngr.setBackgroundDrawable(d);
+
+        // The streak must climb from 0 to 5 again before onCorrectAnswer is reached.
+        owner.activity.streak = 0;
+        streakView.setText("x"+Integer.toString(owner.activity.streak));
+
+    }
+}
