@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.internal.an;
 
-public final class g {
+public final class InterstitialAd {
     private final an a;
     
-    public g(final Context context) {
+    public InterstitialAd(final Context context) {
         // Each instance owns its own an, built once here, and every method forwards to it.
         this.a = new an(context);
     }
@@ -16,16 +16,16 @@ public final class g {
         this.a.a();
     }
     
-    public void a(final a_2 listener) {
+    public void a(final AdListener listener) {
         this.a.a(listener);
     }
     
-    public void a(final b_2 b) {
+    public void loadAd(final AdRequest b) {
         // Only the result of b.a() is passed on, never b itself.
         this.a.a(b.a());
     }
     
-    public void a(final String adUnitId) {
+    public void setAdUnitId(final String adUnitId) {
         this.a.a(adUnitId);
     }
 }
