@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK (an ad service, not rebuilt here): only what the app calls.
+package com.google.android.gms.ads;
+
+/** Callbacks of an ad; a() is called once the ad has loaded. */
+public abstract class AdListener {
+
+    public void a() {
+    }
+}
