@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Random;
-
 /**
  * Retry handler. It restores the game views hidden by the end screen, zeroes score and streak,
  * restarts the clock and deals a first question.
@@ -87,11 +85,6 @@ class NewRoundClickListener implements View.OnClickListener {
         // Undoes the colour steps the countdown applies.
         timerView.setTextColor(Color.parseColor("#666666"));
 
-        Button buyuk = (Button) owner.activity.findViewById(R.id.buyuksayi);
-        Button cikan = (Button) owner.activity.findViewById(R.id.cikan);
-        Button b3 = (Button) owner.activity.findViewById(R.id.sonuc1);
-        Button b4 = (Button) owner.activity.findViewById(R.id.sonuc2);
-        
         TextView skor = (TextView) owner.activity.findViewById(R.id.skortxt);
         TextView eyskor = (TextView) owner.activity.findViewById(R.id.eyskor);
         
@@ -101,30 +94,7 @@ class NewRoundClickListener implements View.OnClickListener {
 
         owner.activity.startClock();
 
-        Random rand = new Random();
-        Random rand1400 = new Random();
-        Random randEY = new Random();
-
-        // The first number is 0..129, the subtracted number 0..29 and the offset 0 or 1. b4 =
-        // first + offset - subtracted and b3 is one less, so one of them equals first -
-        // subtracted. Example: 100, 20 and offset 1 give b4 81 and b3 80. The result can be
-        // negative, e.g. 5 - 29 = -24.
-        int ilkSayi = rand.nextInt(130);
-        int ilkcikan = rand1400.nextInt(30);
-        int ilkoffset = randEY.nextInt(2);
-
-        buyuk.setText(ilkSayi + "");
-        cikan.setText(ilkcikan + "");
-
-        b4.setText(ilkSayi + ilkoffset - ilkcikan + "");
-        b3.setText(ilkSayi + ilkoffset - ilkcikan-1 + "");
-        
-        // Values are read back from the button text, so the stored values always equal what is
-        // shown. firstAnswerValue is the lower of the two.
-        owner.activity.firstAnswerValue = Integer.parseInt(b3.getText().toString());
-        owner.activity.secondAnswerValue = Integer.parseInt(b4.getText().toString());
-        owner.activity.secondNumberValue = Integer.parseInt(cikan.getText().toString());
-        owner.activity.firstNumberValue=  Integer.parseInt(buyuk.getText().toString());
+        owner.activity.generateQuestion(owner.activity.operation);
 
         Drawable d = owner.activity.getResources().getDrawable(R.drawable.isbgsr);
 
