@@ -1,7 +1,6 @@
 // Stand-in for the ads SDK (an ad service, not rebuilt here): only what the app calls.
 package com.google.android.gms.ads;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -14,7 +13,7 @@ public final class AdRequest {
     private final Set<String> testDevices;
 
     private AdRequest(Set<String> testDevices) {
-        this.testDevices = Collections.unmodifiableSet(new HashSet<String>(testDevices));
+        this.testDevices = testDevices;
     }
 
     /** The request's data as the loader takes it. */

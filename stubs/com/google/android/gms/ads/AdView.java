@@ -6,8 +6,6 @@ import android.view.View;
 
 public final class AdView extends View {
 
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
@@ -26,8 +24,8 @@ public final class AdView extends View {
                 resolveSize(getSuggestedMinimumHeight(), heightSpec));
     }
 
+    /** Nothing is loaded here, so the unit id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No network here: the banner stays blank. */
