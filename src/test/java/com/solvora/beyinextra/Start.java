@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -41,12 +42,16 @@ public class Start {
         show(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** Starts the activity that the intent resolves to through the manifest, saves and prints it. */
-    static Activity show(Intent intent) throws Exception {
+    /** Starts the activity that the intent resolves to through the manifest, as the system does. */
+    static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         String name = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
-                .setup().get();
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** Launches the intent's activity, saves a picture of its window and prints its texts. */
+    static Activity show(Intent intent) throws Exception {
+        Activity activity = launch(intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
