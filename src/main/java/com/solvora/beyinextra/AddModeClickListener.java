@@ -18,7 +18,7 @@ class AddModeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        if (activity.soundSetting == "acik") {
+        if (activity.soundSetting.matches("acik")) {
             clickSound.start();
         }
 

@@ -18,7 +18,7 @@ class SubtractModeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        if (activity.soundSetting == "acik") {
+        if (activity.soundSetting.matches("acik")) {
             clickSound.start();
         }
 
