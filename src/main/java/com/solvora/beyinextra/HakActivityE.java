@@ -64,4 +64,12 @@ public class HakActivityE extends Activity {
 		MediaPlayer clicked = MediaPlayer.create(this, R.raw.menuclick);
 		((Button) findViewById(R.id.geribtn)).setOnClickListener(new HakBackClickListener(this, clicked));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (sound.matches("acik")) {
+			music.release();
+		}
+		super.onDestroy();
+	}
 }

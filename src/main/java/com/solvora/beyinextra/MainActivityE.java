@@ -61,7 +61,7 @@ public class MainActivityE extends Activity {
 		MediaPlayer changeSoundSetting = MediaPlayer.create(this,
 				R.raw.sound);
 
-		MediaPlayer.create(this, R.raw.menumsc);
+		MediaPlayer.create(this, R.raw.menumsc).release();
 
 		final SharedPreferences soundSettingShared = getSharedPreferences("Ses",
 				0);
@@ -128,6 +128,7 @@ public class MainActivityE extends Activity {
         if (music.isPlaying()) {
 		music.pause();
 		}
+		music.release();
 		super.onDestroy();
 	}	
 
@@ -183,6 +184,7 @@ public class MainActivityE extends Activity {
 			// A new looping player starts only when none is playing, so returning here does not
 			// layer two tracks.
 			if (!music.isPlaying()) {
+				music.release();
 				music = MediaPlayer.create(this, R.raw.menumsc);
 				music.start();
 				music.setLooping(true);

@@ -254,6 +254,9 @@ public class OyunActivityE extends Activity {
 	}
 
 	public void playGameMusic() {
+		if (music != null) {
+			music.release();
+		}
 		music = MediaPlayer.create(this, R.raw.gamemsc);
 		music.start();
 	}
@@ -351,6 +354,7 @@ public class OyunActivityE extends Activity {
 		// music exists only when sound was on at creation, so the pause uses the same check.
 		if (soundSetting.matches("acik")) {
 			music.pause();
+			music.release();
 		}
 		super.onDestroy();
 	}

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -145,6 +146,10 @@ public class AppTest {
         assertEquals("En yüksek skor: 0", text(first, R.id.maxscore));
         assertEquals("0", stored("Max", "Score"));
         assertTrue(first.music.isPlaying());
+        MediaPlayer played = first.music;
+        controller.pause().resume();
+        assertTrue(first.music.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 
         context.getSharedPreferences("Max", 0).edit().putString("Score", "12").commit();
         assertEquals("En yüksek skor: 12", text(menu(), R.id.maxscore));
@@ -168,14 +173,22 @@ public class AppTest {
         Activity help = next(click(menu(), R.id.nasiloynbtn));
         assertTrue(help instanceof HakActivityE);
         assertTrue(click(help, R.id.geribtn).isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(((HakActivityE) help).music).getState());
     }
 
     @Test
     public void modeChoiceStartsGameWithEachOperation() throws Exception {
+        // A setting read back from the file is an equal string, not the literal itself.
+        context.getSharedPreferences("Ses", 0).edit().putString("Acik", new String("acik")).commit();
+        MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
         Activity choice = next(click(menu(), R.id.baslabtn));
         assertTrue(choice instanceof SecimActivityE);
         for (int mode = 0; mode < 4; mode++) {
+            created[0].pause();
             Intent started = shadowOf(click(choice, MODE_BUTTONS[mode])).getNextStartedActivity();
+            assertTrue(created[0].isPlaying());
             assertEquals(OyunActivityE.class.getName(), started.getComponent().getClassName());
             assertEquals(MODES[mode][0], started.getStringExtra("Islem"));
         }
