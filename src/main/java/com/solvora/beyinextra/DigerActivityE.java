@@ -38,4 +38,11 @@ public class DigerActivityE extends Activity {
 		scheduleFinish();
 		((ImageView)findViewById(R.id.islemsembolu)).setOnClickListener(new DigerClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the delay drops the queued finish, so it opens no screen afterwards.
+		handler.removeCallbacks(finishTask);
+		super.onDestroy();
+	}
 }
