@@ -11,12 +11,12 @@ class AdDismissListener extends AdListener {
     final SecimActivityE activity;
 
     /**
-     * Calls activity.interstitialAd.a() before passing on to the superclass's a().
+     * Shows the interstitial as soon as it has loaded.
      */
     @Override
-    public void a() {
-        activity.interstitialAd.a();
-        super.a();
+    public void onAdLoaded() {
+        activity.interstitialAd.show();
+        super.onAdLoaded();
     }
 
 }

@@ -65,7 +65,7 @@ class CountdownTask implements Runnable {
             Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.srnzbt),Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            activity.interstitialAd.a();
+            activity.interstitialAd.show();
         }
 
         // This runs on the tick that entered with 59 and showed 1 left. saveScore runs before the

@@ -48,11 +48,11 @@ public class MainActivityE extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		this.adView = new AdView(this);
-		this.adView.setAdSize(AdSize.g);
+		this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
         LinearLayout layout = (LinearLayout)findViewById(R.id.reklamAlani);
         layout.addView(this.adView);
-        AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         this.adView.loadAd(adRequest);
 		
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

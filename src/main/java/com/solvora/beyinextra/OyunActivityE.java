@@ -277,15 +277,15 @@ public class OyunActivityE extends Activity {
 		
 	    this.interstitialAd = new InterstitialAd(this);
 	    this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/3333333333");
-	    AdRequest interstitialRequest = new AdRequest.Builder().b(AdRequest.a).build();
+	    AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 	    this.interstitialAd.loadAd(interstitialRequest);
 	    
 		this.adView = new AdView(this);
-		this.adView.setAdSize(AdSize.g);
+		this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         LinearLayout layout = (LinearLayout)findViewById(R.id.reklamAlani);
         layout.addView(this.adView);
-        AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         this.adView.loadAd(adRequest);
 		
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

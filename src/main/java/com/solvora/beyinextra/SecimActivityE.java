@@ -33,16 +33,16 @@ public class SecimActivityE extends Activity {
 		// The interstitial is requested at creation, before any mode is picked.
 		this.interstitialAd = new InterstitialAd(this);
 	    this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/3333333333");
-	    AdRequest interstitialRequest = new AdRequest.Builder().b(AdRequest.a).build();
+	    AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 	    this.interstitialAd.loadAd(interstitialRequest);
-	    this.interstitialAd.a(new AdDismissListener(this));
+	    this.interstitialAd.setAdListener(new AdDismissListener(this));
 		
 		this.adView = new AdView(this);
-		this.adView.setAdSize(AdSize.g);
+		this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
         LinearLayout layout = (LinearLayout)findViewById(R.id.reklamAlani);
         layout.addView(this.adView);
-        AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         this.adView.loadAd(adRequest);
 				
 		

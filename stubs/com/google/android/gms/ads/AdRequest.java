@@ -8,7 +8,7 @@ import java.util.Set;
 public final class AdRequest {
 
     /** The test device id of an emulator. */
-    public static final String a = "EMULATOR";
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
 
     private final Set<String> testDevices;
 
@@ -26,7 +26,7 @@ public final class AdRequest {
         private final Set<String> testDevices = new HashSet<String>();
 
         /** Adds a test device. */
-        public Builder b(String device) {
+        public Builder addTestDevice(String device) {
             testDevices.add(device);
             return this;
         }

@@ -12,17 +12,16 @@ public final class InterstitialAd {
         this.a = new an(context);
     }
     
-    public void a() {
+    public void show() {
         this.a.a();
     }
     
-    public void a(final AdListener listener) {
+    public void setAdListener(final AdListener listener) {
         this.a.a(listener);
     }
     
-    public void loadAd(final AdRequest b) {
-        // Only the result of b.a() is passed on, never b itself.
-        this.a.a(b.a());
+    public void loadAd(final AdRequest request) {
+        this.a.a(request.a());
     }
     
     public void setAdUnitId(final String adUnitId) {
