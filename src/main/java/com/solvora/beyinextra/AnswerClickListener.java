@@ -20,13 +20,10 @@ class AnswerClickListener implements View.OnClickListener {
     private final TextView scoreView;
     TextView durumTextView;
 
-    /**
-     * clickListener1 is played on a correct answer and clickListener2 on a wrong one.
-     */
-    AnswerClickListener(OyunActivityE refs, MediaPlayer clickListener1, MediaPlayer clickListener2, TextView scoreTextView) {
+    AnswerClickListener(OyunActivityE refs, MediaPlayer correctSound, MediaPlayer wrongSound, TextView scoreTextView) {
         this.activity = refs;
-        this.correctSound = clickListener1;
-        this.wrongSound = clickListener2;
+        this.correctSound = correctSound;
+        this.wrongSound = wrongSound;
         this.scoreView = scoreTextView;
         durumTextView = (TextView) activity.findViewById(R.id.nealdi);
     }
@@ -56,12 +53,12 @@ class AnswerClickListener implements View.OnClickListener {
                 // onClick.
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
-                // The streak climbs 0..5. A correct answer at 5 calls onCorrectAnswer, and this
+                // The streak climbs 0..5. A correct answer at 5 calls awardStreakBonus, and this
                 // branch leaves the streak value as it is.
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -85,7 +82,7 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 // A wrong answer always drops the streak to 0, whatever it was.
                 activity.streak = 0;
@@ -112,10 +109,10 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -138,7 +135,7 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -166,10 +163,10 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -192,7 +189,7 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -220,10 +217,10 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -246,7 +243,7 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
 
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Clock tick on activity.clockHandler. It shows 60 - secondsLeft as time left, then advances
- * secondsLeft, one step per second.
+ * Clock tick on activity.clockHandler. It shows 60 - secondsElapsed as time left, then advances
+ * secondsElapsed, one step per second.
  */
 class CountdownTask implements Runnable {
 
@@ -22,11 +22,11 @@ class CountdownTask implements Runnable {
 
         // Only this block re-posts the task. A tick entering with 60 shows 0 and leaves 61, and
         // the next tick ends the chain.
-        if(activity.secondsLeft <= 60)
+        if(activity.secondsElapsed <= 60)
         {
 
             TextView timeTextView = (TextView) activity.findViewById(R.id.kalansure);
-            timeTextView.setText(activity.getResources().getString(R.string.kalansstr) + " " + Integer.toString(60 - activity.secondsLeft));
+            timeTextView.setText(activity.getResources().getString(R.string.kalansstr) + " " + Integer.toString(60 - activity.secondsElapsed));
             activity.clockHandler.postDelayed(this, 1000);
             // bestScore must always parse as an integer. A beaten best is stored in "Max"/"Score"
             // at once, not only at round end.
@@ -45,22 +45,22 @@ class CountdownTask implements Runnable {
             bestscore.setText(activity.getResources().getString(R.string.enykskskrstr) + " " + activity.bestScore);
 
             // The colour steps at 43 and 22 seconds left, and a new round resets it.
-            if(activity.secondsLeft == 17)
+            if(activity.secondsElapsed == 17)
             {
                 timeTextView.setTextColor(Color.parseColor("#bc8606"));
             }
 
-            if(activity.secondsLeft == 38)
+            if(activity.secondsElapsed == 38)
             {
                 timeTextView.setTextColor(Color.parseColor("#ad0a0a"));
             }
 
-            activity.secondsLeft++;
+            activity.secondsElapsed++;
 
         }
 
         // Tested after the increment, so this fires on the tick that entered with 58.
-        if(activity.secondsLeft == 59)
+        if(activity.secondsElapsed == 59)
         {
             Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.srnzbt),Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -70,7 +70,7 @@ class CountdownTask implements Runnable {
 
         // This runs on the tick that entered with 59 and showed 1 left. saveScore runs before the
         // views change.
-        if(activity.secondsLeft == 60)
+        if(activity.secondsElapsed == 60)
         {
 
             activity.saveScore();
@@ -79,21 +79,21 @@ class CountdownTask implements Runnable {
             Button buyuk = (Button) activity.findViewById(R.id.buyuksayi);
             Button cikan = (Button) activity.findViewById(R.id.cikan);
             TextView sure = (TextView) activity.findViewById(R.id.kalansure);
-            Button b3 = (Button) activity.findViewById(R.id.sonuc1);
-            Button b4 = (Button) activity.findViewById(R.id.sonuc2);
+            Button firstAnswerButton = (Button) activity.findViewById(R.id.sonuc1);
+            Button secondAnswerButton = (Button) activity.findViewById(R.id.sonuc2);
             TextView eyskor = (TextView) activity.findViewById(R.id.eyskor);
             TextView skor = (TextView) activity.findViewById(R.id.skortxt);
             TextView carpi = (TextView) activity.findViewById(R.id.carpi);
 
-            LinearLayout rklm = (LinearLayout) activity.findViewById(R.id.reklamAlani);
+            LinearLayout adArea = (LinearLayout) activity.findViewById(R.id.reklamAlani);
 
-            rklm.setVisibility(View.INVISIBLE);
+            adArea.setVisibility(View.INVISIBLE);
 
             islem.setVisibility(View.INVISIBLE);
             buyuk.setVisibility(View.INVISIBLE);
             cikan.setVisibility(View.INVISIBLE);
-            b3.setVisibility(View.INVISIBLE);
-            b4.setVisibility(View.INVISIBLE);
+            firstAnswerButton.setVisibility(View.INVISIBLE);
+            secondAnswerButton.setVisibility(View.INVISIBLE);
             sure.setVisibility(View.INVISIBLE);
             eyskor.setVisibility(View.INVISIBLE);
             skor.setVisibility(View.INVISIBLE);
@@ -102,26 +102,24 @@ class CountdownTask implements Runnable {
             LinearLayout lngr = (LinearLayout) activity.findViewById(R.id.lnr1);
             lngr.setBackgroundColor(activity.getResources().getColor(R.color.bgg));
 
-            TextView i1 =(TextView) activity.findViewById(R.id.i1);
-            TextView i2 =(TextView) activity.findViewById(R.id.i2);
-            TextView i3 =(TextView) activity.findViewById(R.id.i2);
-            TextView i4 =(TextView) activity.findViewById(R.id.i3);
+            TextView timeUpView =(TextView) activity.findViewById(R.id.i1);
+            TextView finalScoreView =(TextView) activity.findViewById(R.id.i2);
+            TextView bestScoreView =(TextView) activity.findViewById(R.id.i3);
 
-            Button b1 = (Button) activity.findViewById(R.id.tkrroyn);
-            Button b2 = (Button) activity.findViewById(R.id.paylasbtn);
+            Button retryButton = (Button) activity.findViewById(R.id.tkrroyn);
+            Button shareButton = (Button) activity.findViewById(R.id.paylasbtn);
 
-            i1.setVisibility(View.VISIBLE);
-            i2.setVisibility(View.VISIBLE);
-            i4.setVisibility(View.VISIBLE);
-            b2.setVisibility(View.VISIBLE);
+            timeUpView.setVisibility(View.VISIBLE);
+            finalScoreView.setVisibility(View.VISIBLE);
+            bestScoreView.setVisibility(View.VISIBLE);
+            shareButton.setVisibility(View.VISIBLE);
 
-            b1.setVisibility(View.VISIBLE);
-            i3.setText(activity.getResources().getString(R.string.skorunuzbykstr) + " "+ activity.score);
+            retryButton.setVisibility(View.VISIBLE);
+            finalScoreView.setText(activity.getResources().getString(R.string.skorunuzbykstr) + " "+ activity.score);
 
-            // The order must match the constructor. The ad area becomes gameLayout, and share
-            // comes before retry.
-            b1.setOnClickListener(
-                    new NewRoundClickListener(this,islem, rklm,buyuk,cikan,b3,b4,sure,skor,carpi,i1,i2,i4,b2,b1));
+            // The order must match the constructor: share comes before retry.
+            retryButton.setOnClickListener(
+                    new NewRoundClickListener(this,islem, adArea,buyuk,cikan,firstAnswerButton,secondAnswerButton,sure,skor,carpi,timeUpView,finalScoreView,bestScoreView,shareButton,retryButton));
 
             return;
         }

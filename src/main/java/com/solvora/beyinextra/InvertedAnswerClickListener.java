@@ -21,12 +21,12 @@ class InvertedAnswerClickListener implements View.OnClickListener {
     TextView durumTextView;
 
     /**
-     * clickListener1 is played on a +1 outcome and clickListener2 on a -1 outcome.
+     * correctSound is played on a +1 outcome and wrongSound on a -1 outcome.
      */
-    InvertedAnswerClickListener(OyunActivityE refs, MediaPlayer clickListener1, MediaPlayer clickListener2, TextView scoreTextView) {
+    InvertedAnswerClickListener(OyunActivityE refs, MediaPlayer correctSound, MediaPlayer wrongSound, TextView scoreTextView) {
         this.activity = refs;
-        this.correctSound = clickListener1;
-        this.wrongSound = clickListener2;
+        this.correctSound = correctSound;
+        this.wrongSound = wrongSound;
         this.scoreView = scoreTextView;
         durumTextView = (TextView) activity.findViewById(R.id.nealdi);
     }
@@ -56,12 +56,12 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                 // The feedback view is reused for both outcomes and was made visible at the top of
                 // onClick.
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
-                // The streak climbs 0..5. At 5, onCorrectAnswer is called, and this branch leaves
+                // The streak climbs 0..5. At 5, awardStreakBonus is called, and this branch leaves
                 // the streak value as it is.
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -84,7 +84,7 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     wrongSound.start();
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 // Every -1 outcome drops the streak to 0, whatever it was.
                 activity.streak = 0;
@@ -110,10 +110,10 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     correctSound.start();
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -135,7 +135,7 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     wrongSound.start();
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -161,10 +161,10 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     correctSound.start();
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -186,7 +186,7 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     wrongSound.start();
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -213,10 +213,10 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     correctSound.start();
                 }
                 durumTextView.setText("+1" + " " + activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 if (activity.streak == 5) {
-                    activity.onCorrectAnswer();
+                    activity.awardStreakBonus();
                 } else {
                     activity.streak = activity.streak + 1;
                     TextView streakView = (TextView) activity.findViewById(R.id.carpi);
@@ -238,7 +238,7 @@ class InvertedAnswerClickListener implements View.OnClickListener {
                     wrongSound.start();
                 }
                 durumTextView.setText("-1" + " "+activity.getResources().getString(R.string.nealdistr));
-                activity.startCountdown();
+                activity.startFeedbackMove();
 
                 activity.streak = 0;
                 TextView streakView = (TextView) activity.findViewById(R.id.carpi);

@@ -15,15 +15,15 @@ class NewRoundClickListener implements View.OnClickListener {
 
     final CountdownTask owner;
 
-    private final Button bigNumberButton;
-    private final Button emergedButton;
+    private final Button firstNumberButton;
+    private final Button secondNumberButton;
     private final Button result1Button;
     private final Button result2Button;
     private final TextView timerView;
     private final TextView scoreView;
     private final TextView streakView;
     private final TextView operatorView;
-    private final LinearLayout gameLayout;
+    private final LinearLayout adArea;
     private final TextView infoView1;
     private final TextView infoView2;
     private final TextView infoView3;
@@ -35,16 +35,16 @@ class NewRoundClickListener implements View.OnClickListener {
      */
     NewRoundClickListener(CountdownTask owner,
     		TextView operatorView,
-    		LinearLayout gameLayout,
-            Button bigNumberButton, Button emergedButton,
+    		LinearLayout adArea,
+            Button firstNumberButton, Button secondNumberButton,
             Button result1Button, Button result2Button,
             TextView timerView, TextView scoreView,TextView streakView,
             TextView infoView1, TextView infoView2,TextView infoView3, Button shareButton,Button retryButton) {
         this.owner = owner;
         this.operatorView = operatorView;
-        this.gameLayout = gameLayout;
-        this.bigNumberButton = bigNumberButton;
-        this.emergedButton = emergedButton;
+        this.adArea = adArea;
+        this.firstNumberButton = firstNumberButton;
+        this.secondNumberButton = secondNumberButton;
         this.result1Button = result1Button;
         this.result2Button = result2Button;
         this.timerView = timerView;
@@ -69,9 +69,9 @@ class NewRoundClickListener implements View.OnClickListener {
         owner.activity.score = 0;
         
         operatorView.setVisibility(View.VISIBLE);
-        gameLayout.setVisibility(View.VISIBLE);
-        bigNumberButton.setVisibility(View.VISIBLE);
-        emergedButton.setVisibility(View.VISIBLE);
+        adArea.setVisibility(View.VISIBLE);
+        firstNumberButton.setVisibility(View.VISIBLE);
+        secondNumberButton.setVisibility(View.VISIBLE);
         result1Button.setVisibility(View.VISIBLE);
         result2Button.setVisibility(View.VISIBLE);
         timerView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ class NewRoundClickListener implements View.OnClickListener {
         LinearLayout lngr = (LinearLayout) owner.activity.findViewById(R.id.lnr1);
         lngr.setBackgroundDrawable(d);
 
-        // The streak must climb from 0 to 5 again before onCorrectAnswer is reached.
+        // The streak must climb from 0 to 5 again before awardStreakBonus is reached.
         owner.activity.streak = 0;
         streakView.setText("x"+Integer.toString(owner.activity.streak));
 

@@ -39,7 +39,7 @@ public class OyunActivityE extends Activity {
 
 	public int score = 0;
 
-	public int secondsLeft;
+	public int secondsElapsed;
 
 	Random randomFirst = new Random();
 	Random randomSecond = new Random();
@@ -55,7 +55,7 @@ public class OyunActivityE extends Activity {
 	private AdView adView;
 	InterstitialAd interstitialAd;
 
-	int barWidth = 320;
+	int feedbackTop = 320;
 
 	Handler backgroundHandler = new Handler();
 	Runnable backgroundTask = new OyunBackgroundResetTask(this);
@@ -83,12 +83,12 @@ public class OyunActivityE extends Activity {
 	private Runnable clockTask = new CountdownTask(this);
 
 	/**
-	 * secondsLeft keeps 59 only as set by onPause or onStop. Any other value becomes 0 before the
+	 * secondsElapsed keeps 59 only as set by onPause or onStop. Any other value becomes 0 before the
 	 * tick is posted one second later.
 	 */
 	final void startClock() {
-		if ((secondsLeft != 59)) {
-			secondsLeft = 0;
+		if ((secondsElapsed != 59)) {
+			secondsElapsed = 0;
 		}
 		clockHandler.removeCallbacks(clockTask);
 		clockHandler.postDelayed(clockTask, 1000);
@@ -110,7 +110,7 @@ public class OyunActivityE extends Activity {
 	 * Runs a FeedbackTimerTask every 2 ms from now. The task receives the timer and a main-thread
 	 * handler.
 	 */
-	public void startCountdown() {
+	public void startFeedbackMove() {
 		final Timer timer = new Timer();
 		Handler handler = new Handler(Looper.getMainLooper());
 		timer.scheduleAtFixedRate(new FeedbackTimerTask(this, handler, timer),
@@ -223,9 +223,9 @@ public class OyunActivityE extends Activity {
 	public int streak = 0;
 
 	/**
-	 * Each correct answer adds 3 to score.
+	 * The streak bonus: adds 3 to score.
 	 */
-	public void onCorrectAnswer() {
+	public void awardStreakBonus() {
 		score = score + 3;
 		MediaPlayer shineSound = MediaPlayer.create(this, R.raw.shine);
 		if (soundSetting.matches("acik")) {
@@ -331,7 +331,7 @@ public class OyunActivityE extends Activity {
 			mathOperation.setText("X");
 		}
 
-		// On a fresh start secondsLeft is 0, so the clock starts from 0. onResume calls this again
+		// On a fresh start secondsElapsed is 0, so the clock starts from 0. onResume calls this again
 		// right after.
 		startClock();
 
@@ -362,7 +362,7 @@ public class OyunActivityE extends Activity {
 	@Override
 	protected void onPause() {
 		// Setting 59 before saving makes the next startClock keep that value.
-		secondsLeft = 59;
+		secondsElapsed = 59;
 		saveScore();
 		if (soundSetting.matches("acik")) {
 			music.pause();
@@ -384,7 +384,7 @@ public class OyunActivityE extends Activity {
 
 	@Override
 	protected void onStop() {
-		secondsLeft = 59;
+		secondsElapsed = 59;
 		saveScore();
 		if (soundSetting.matches("acik")) {
 			music.pause();

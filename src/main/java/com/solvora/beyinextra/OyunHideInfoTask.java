@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Undoes onCorrectAnswer's highlight: restores the background and hides the info text.
+ * Undoes awardStreakBonus's highlight: restores the background and hides the info text.
  */
 class OyunHideInfoTask  implements Runnable
 {
