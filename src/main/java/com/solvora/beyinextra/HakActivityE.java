@@ -53,8 +53,8 @@ public class HakActivityE extends Activity {
 
 		// Reads the sound flag from file "Ses", key "Acik". It is empty if never written.
 		// matches() with a plain word is a whole-string comparison.
-		final SharedPreferences oynat2 = getSharedPreferences("Ses", 0);
-		sound = oynat2.getString("Acik", "");
+		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", 0);
+		sound = soundSettingShared.getString("Acik", "");
 		if (sound.matches("acik")) {
 			music = MediaPlayer.create(this, R.raw.menumsc);
 			music.setLooping(true);

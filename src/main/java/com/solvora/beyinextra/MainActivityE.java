@@ -90,7 +90,7 @@ public class MainActivityE extends Activity {
 				0);
 		maxScore = playerScoreShared.getString("Score", "");
 
-		final SharedPreferences.Editor score2 = playerScoreShared.edit();
+		final SharedPreferences.Editor scoreEditor = playerScoreShared.edit();
 		TextView highScoreTextView = (TextView) findViewById(R.id.maxscore);
 
 		if (maxScore.length() < 1) {
@@ -98,8 +98,8 @@ public class MainActivityE extends Activity {
 					.getString(R.string.anamenyuk)
 					+ " "
 					+ "0");
-			score2.putString("Score", "0");
-			score2.commit();
+			scoreEditor.putString("Score", "0");
+			scoreEditor.commit();
 			highScore = 0;
 		} else {
 			highScoreTextView.setText(getResources().getString(
@@ -164,7 +164,7 @@ public class MainActivityE extends Activity {
 		// Re-reads the best score, because the game screen saves it when it pauses or stops.
 		SharedPreferences playerScoreShared = getSharedPreferences("Max", 0);
 		maxScore = playerScoreShared.getString("Score", "");
-		SharedPreferences.Editor score2 = playerScoreShared.edit();
+		SharedPreferences.Editor scoreEditor = playerScoreShared.edit();
 		TextView highScoreTextView = (TextView) findViewById(R.id.maxscore);
 
 		if (maxScore.length() < 1) {
@@ -172,8 +172,8 @@ public class MainActivityE extends Activity {
 					.getString(R.string.anamenyuk)
 					+ " "
 					+ "0");
-			score2.putString("Score", "0");
-			score2.commit();
+			scoreEditor.putString("Score", "0");
+			scoreEditor.commit();
 		} else {
 			highScoreTextView.setText(getResources().getString(
 					R.string.anamenyuk)

@@ -101,9 +101,9 @@ public class OyunActivityE extends Activity {
 	final void saveScore() {
 		clockHandler.removeCallbacks(clockTask);
 		SharedPreferences scoreBoard = getSharedPreferences("Max", 0);
-		SharedPreferences.Editor score2 = scoreBoard.edit();
-		score2.putString("Score", bestScore);
-		score2.commit();
+		SharedPreferences.Editor scoreEditor = scoreBoard.edit();
+		scoreEditor.putString("Score", bestScore);
+		scoreEditor.commit();
 	}
 
 	/**
@@ -296,8 +296,8 @@ public class OyunActivityE extends Activity {
 		final SharedPreferences sound = getSharedPreferences("Ses", 0);
 		soundSetting = sound.getString("Acik", "");
 
-		TextView highScore2 = (TextView) findViewById(R.id.eyskor);
-		highScore2.setText(getResources().getString(R.string.anamenyuk) + " "
+		TextView highScoreTextView = (TextView) findViewById(R.id.eyskor);
+		highScoreTextView.setText(getResources().getString(R.string.anamenyuk) + " "
 				+ bestScore);
 
 		TextView timeLeft = (TextView) findViewById(R.id.kalansure);

@@ -47,8 +47,8 @@ public class SecimActivityE extends Activity {
 				
 		
 		// The sound flag is read only once here, so later changes are not seen by this instance.
-		final SharedPreferences settings2 = getSharedPreferences("Ses", 0);
-		soundSetting = settings2.getString("Acik", "");
+		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", 0);
+		soundSetting = soundSettingShared.getString("Acik", "");
 
 		// One click player is shared by all four mode listeners.
 		final MediaPlayer clicked = MediaPlayer.create(this, R.raw.menuclick);
