@@ -1,5 +1,6 @@
 package com.solvora.beyinextra;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ class CountdownTask implements Runnable {
             // at once, not only at round end.
             if(activity.score > Integer.parseInt(activity.bestScore))
             {
-                SharedPreferences sp = activity.getSharedPreferences("Max",0);
+                SharedPreferences sp = activity.getSharedPreferences("Max", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("Score", Integer.toString(activity.score));
                 editor.commit();

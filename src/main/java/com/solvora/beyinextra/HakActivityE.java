@@ -53,7 +53,7 @@ public class HakActivityE extends Activity {
 
 		// Reads the sound flag from file "Ses", key "Acik". It is empty if never written.
 		// matches() with a plain word is a whole-string comparison.
-		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", 0);
+		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", MODE_PRIVATE);
 		sound = soundSettingShared.getString("Acik", "");
 		if (sound.matches("acik")) {
 			music = MediaPlayer.create(this, R.raw.menumsc);

@@ -29,7 +29,7 @@ public class MainActivityE extends Activity {
 	 * value commits the editor unchanged.
 	 */
 	final void saveSoundSetting(String status) {
-		SharedPreferences.Editor sound = getSharedPreferences("Ses", 0).edit();
+		SharedPreferences.Editor sound = getSharedPreferences("Ses", MODE_PRIVATE).edit();
 		if (status == "acik") {
 			sound.putString("Acik", "acik");
 		} else if (status == "kapali") {
@@ -64,7 +64,7 @@ public class MainActivityE extends Activity {
 		MediaPlayer.create(this, R.raw.menumsc).release();
 
 		final SharedPreferences soundSettingShared = getSharedPreferences("Ses",
-				0);
+				MODE_PRIVATE);
 		soundSetting = soundSettingShared.getString("Acik", "");
 		Button soundButton = (Button) findViewById(R.id.sesbtn);
 
@@ -87,7 +87,7 @@ public class MainActivityE extends Activity {
 		// The best score is stored as text under "Max"/"Score". Empty means none has been saved
 		// yet, and "0" is written back.
 		final SharedPreferences playerScoreShared = getSharedPreferences("Max",
-				0);
+				MODE_PRIVATE);
 		maxScore = playerScoreShared.getString("Score", "");
 
 		final SharedPreferences.Editor scoreEditor = playerScoreShared.edit();
@@ -162,7 +162,7 @@ public class MainActivityE extends Activity {
 	@Override
 	protected void onResume() {
 		// Re-reads the best score, because the game screen saves it when it pauses or stops.
-		SharedPreferences playerScoreShared = getSharedPreferences("Max", 0);
+		SharedPreferences playerScoreShared = getSharedPreferences("Max", MODE_PRIVATE);
 		maxScore = playerScoreShared.getString("Score", "");
 		SharedPreferences.Editor scoreEditor = playerScoreShared.edit();
 		TextView highScoreTextView = (TextView) findViewById(R.id.maxscore);

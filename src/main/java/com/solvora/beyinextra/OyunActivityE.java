@@ -100,7 +100,7 @@ public class OyunActivityE extends Activity {
 	 */
 	final void saveScore() {
 		clockHandler.removeCallbacks(clockTask);
-		SharedPreferences scoreBoard = getSharedPreferences("Max", 0);
+		SharedPreferences scoreBoard = getSharedPreferences("Max", MODE_PRIVATE);
 		SharedPreferences.Editor scoreEditor = scoreBoard.edit();
 		scoreEditor.putString("Score", bestScore);
 		scoreEditor.commit();
@@ -290,10 +290,10 @@ public class OyunActivityE extends Activity {
 		
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		final SharedPreferences scoreBoard = getSharedPreferences("Max", 0);
+		final SharedPreferences scoreBoard = getSharedPreferences("Max", MODE_PRIVATE);
 		bestScore = scoreBoard.getString("Score", "");
 
-		final SharedPreferences sound = getSharedPreferences("Ses", 0);
+		final SharedPreferences sound = getSharedPreferences("Ses", MODE_PRIVATE);
 		soundSetting = sound.getString("Acik", "");
 
 		TextView highScoreTextView = (TextView) findViewById(R.id.eyskor);

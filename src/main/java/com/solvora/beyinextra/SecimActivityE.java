@@ -47,7 +47,7 @@ public class SecimActivityE extends Activity {
 				
 		
 		// The sound flag is read only once here, so later changes are not seen by this instance.
-		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", 0);
+		final SharedPreferences soundSettingShared = getSharedPreferences("Ses", MODE_PRIVATE);
 		soundSetting = soundSettingShared.getString("Acik", "");
 
 		// One click player is shared by all four mode listeners.
