@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 public class DigerActivityE extends Activity {
 
@@ -36,7 +35,7 @@ public class DigerActivityE extends Activity {
 
 		// A tap runs the same task at once, so the screen closes on a tap or after the delay.
 		scheduleFinish();
-		((ImageView)findViewById(R.id.islemsembolu)).setOnClickListener(new DigerClickListener(this));
+		findViewById(R.id.islemsembolu).setOnClickListener(new DigerClickListener(this));
 	}
 
 	@Override

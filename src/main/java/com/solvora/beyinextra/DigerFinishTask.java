@@ -10,8 +10,7 @@ class DigerFinishTask implements Runnable {
 	@Override
 	public void run() {
 		// Starts the screen for this custom action and finishes this one.
-		Intent localIntent = new Intent("android.intent.action.DGE");
-		activity.startActivity(localIntent);
+		activity.startActivity(new Intent("android.intent.action.DGE"));
         activity.finish();
         // Drops a post still queued, so an early tap does not lead to a second run.
         activity.handler.removeCallbacks(activity.finishTask);

@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -62,7 +61,7 @@ public class HakActivityE extends Activity {
 		}
 		// The back button listener gets this player for its click sound.
 		MediaPlayer clicked = MediaPlayer.create(this, R.raw.menuclick);
-		((Button) findViewById(R.id.geribtn)).setOnClickListener(new HakBackClickListener(this, clicked));
+		findViewById(R.id.geribtn).setOnClickListener(new HakBackClickListener(this, clicked));
 	}
 
 	@Override

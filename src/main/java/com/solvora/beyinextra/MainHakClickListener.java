@@ -24,7 +24,6 @@ class MainHakClickListener  implements View.OnClickListener
       // Music pauses before the help screen opens, and resumes via onResume.
       activity.music.pause();
     }
-    Intent localIntent = new Intent("android.intent.action.HAKE");
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent("android.intent.action.HAKE"));
   }
 }

@@ -25,7 +25,6 @@ class MainSecimClickListener  implements View.OnClickListener
       activity.music.pause();
       clickSound.start();
     }
-    Intent localIntent = new Intent("android.intent.action.SECIME");
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent("android.intent.action.SECIME"));
   }
 }

@@ -1,8 +1,5 @@
 package com.solvora.beyinextra;
 
-import android.graphics.drawable.Drawable;
-import android.widget.LinearLayout;
-
 /**
  * Restores the normal game background after scheduleBackgroundReset's delay.
  */
@@ -18,8 +15,8 @@ class OyunBackgroundResetTask  implements Runnable
   @SuppressWarnings("deprecation")
   public void run()
   {
-    Drawable localDrawable = activity.getResources().getDrawable(R.drawable.isbgsr);
-    ((LinearLayout)activity.findViewById(R.id.lnr1)).setBackgroundDrawable(localDrawable);
+    activity.findViewById(R.id.lnr1).setBackgroundDrawable(
+        activity.getResources().getDrawable(R.drawable.isbgsr));
     // Removes any copy still queued so the reset is not repeated.
     activity.backgroundHandler.removeCallbacks(activity.backgroundTask);
   }

@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
 
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT,
                 activity.getResources().getString(R.string.sharecom)
